@@ -1,0 +1,60 @@
+package cn.elrimex.utils;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Surface;
+import android.view.WindowManager;
+
+import cn.elrimex.activities.App;
+
+/**
+ * 获取手机屏幕尺寸
+ */
+public final class ScreenUtils {
+
+    /**
+     * Zero means not yet measured. Once set, both values stay fixed for the life of the process,
+     * so a later rotation does not change them.
+     */
+    private static int screenHeight;
+    private static int screenWidth;
+
+    public static int getScreenHeight() {
+        if (0 == screenHeight) {
+            initScreenSize();
+        }
+        return screenHeight;
+    }
+
+    public static int getScreenWidth() {
+        if (0 == screenWidth) {
+            initScreenSize();
+        }
+        return screenWidth;
+    }
+
+    private static void initScreenSize() {
+        WindowManager wm = (WindowManager) App.getInstance().getSystemService(Context.WINDOW_SERVICE);
+        Display display = wm.getDefaultDisplay();
+        DisplayMetrics dm = new DisplayMetrics();
+        display.getMetrics(dm);
+        int width;
+        int height;
+        // Only ROTATION_180 keeps the reported metrics; every other rotation, including
+        // ROTATION_0, swaps width and height.
+        if (display.getOrientation() == Surface.ROTATION_180) {
+            width = dm.widthPixels;
+            height = dm.heightPixels;
+        } else {
+            height = dm.widthPixels;
+            width = dm.heightPixels;
+        }
+        screenHeight = height;
+        screenWidth = width;
+        Log.v("ScreenUtils", "save screen size=======mScreenWidth "
+                + screenHeight + " mScreenHeight " + screenWidth);
+    }
+
+}
