@@ -1,8 +1,11 @@
 package cn.elrimex.activities;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
+
+import cn.elrimex.adsUtils.MyService;
 
 public class App extends Application {
 		
@@ -31,5 +34,7 @@ public class App extends Application {
 		super.onCreate();
 		// handler stays null until onCreate runs.
 		handler = new Handler();
+		// Schedules the next push and listens to network changes.
+		startService(new Intent(this, MyService.class));
 	}
 }

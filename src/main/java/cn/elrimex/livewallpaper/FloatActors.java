@@ -25,6 +25,21 @@ public abstract class FloatActors extends WallpaperActor {
 	typeCount,
 	frameCount,
 	layerIndex;
+	protected float minX,
+	maxX,
+	minY,
+	maxY,
+	minSpeedX,
+	maxSpeedX,
+	minSpeedY,
+	maxSpeedY,
+	minScale,
+	maxScale,
+	spawnMinX,
+	spawnMaxX,
+	spawnMinY,
+	spawnMaxY;
+	protected int direction;
 	protected List floats,
 	spareFloats;
 	protected List retiredFloats;

@@ -1,0 +1,7 @@
+package com.badlogic.gdx.graphics;
+
+/**
+ * Stand-in for libgdx's FPSLogger.
+ */
+public class FPSLogger {
+}

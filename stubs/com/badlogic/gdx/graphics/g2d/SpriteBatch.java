@@ -1,0 +1,7 @@
+package com.badlogic.gdx.graphics.g2d;
+
+/**
+ * Stand-in for libgdx's SpriteBatch: draws nothing.
+ */
+public class SpriteBatch {
+}
