@@ -172,7 +172,7 @@ public final class PushAdsUtils {
 		long now = System.currentTimeMillis();
 		// Uses the default preferences file, not "fire".
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(App.getInstance());
-		long readTime = System.currentTimeMillis();
+		long readTime = now;
 		// A missing key returns readTime itself, which marks a first call; lastTime is written
 		// only in that branch.
 		long lastTime = prefs.getLong("lastTime", readTime);

@@ -23,19 +23,16 @@ public class BatteryTest {
 	@Test
 	public void lowBatteryLowersTheFrameRateOnlyWithBatteryProtect() {
 		Robolectric.setupService(WallpaperService.class);
-		App.getFirePreferences().edit().putBoolean("batteryProtect", true).commit();
 		SettingsActivity.loadSettings();
-
 		broadcast(Intent.ACTION_BATTERY_LOW);
 		assertTrue(WallpaperService.lowBattery);
+		assertTrue(SettingsTest.threeFrames() < 200);
+
+		App.getFirePreferences().edit().putBoolean("batteryProtect", true).commit();
+		SettingsActivity.loadSettings();
 		assertTrue(SettingsTest.threeFrames() >= 290);
 
 		broadcast(Intent.ACTION_BATTERY_OKAY);
-		assertTrue(SettingsTest.threeFrames() < 200);
-
-		App.getFirePreferences().edit().putBoolean("batteryProtect", false).commit();
-		SettingsActivity.loadSettings();
-		broadcast(Intent.ACTION_BATTERY_LOW);
 		assertTrue(SettingsTest.threeFrames() < 200);
 	}
 }

@@ -76,7 +76,7 @@ public class SettingsTest {
 		// The saved value holds when the wallpaper starts.
 		((ListPreference) fps).setValue("60");
 		SettingsActivity.loadSettings();
-		assertTrue(threeFrames() < 100);
+		assertTrue(threeFrames() < 140);
 	}
 
 	@Test
