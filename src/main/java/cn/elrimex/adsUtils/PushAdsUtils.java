@@ -224,7 +224,7 @@ public final class PushAdsUtils {
 		}
 		
 		NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		state = mobile.getState();
+		state = mobile == null ? null : mobile.getState();
 		if (NetworkInfo.State.CONNECTED == state) {
 			Log.d("PushAdsUtils", "mobile on");
 			result = true;

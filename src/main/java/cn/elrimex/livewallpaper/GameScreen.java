@@ -158,8 +158,8 @@ public abstract class GameScreen implements
     	Gdx.app.log("GameScreen", "doOnSizeChange() "+ w + " height: " + h);
     	// A zero dimension, as from the constructor, falls back to ScreenUtils sizes.
     	if (w == 0 || h == 0) {
-    		w = ScreenUtils.getScreenHeight();
-    		h = ScreenUtils.getScreenWidth();
+    		w = ScreenUtils.getScreenWidth();
+    		h = ScreenUtils.getScreenHeight();
     	}
     	// An unchanged size skips the rebuild.
     	if (viewWidth == w && viewHeight == h) {

@@ -72,8 +72,11 @@ public abstract class WallpaperEngine extends WallpaperService.Engine
 	@Override
 	public void onDestroy()
 	{
-		// Stops the frames before the subclass disposes the game.
-		this.app.onPause();
+		// Stops the frames before the subclass disposes the game; there are none before onCreate.
+		if (this.app != null)
+		{
+			this.app.onPause();
+		}
 		super.onDestroy();
 	}
 }

@@ -42,9 +42,9 @@ public final class ScreenUtils {
         display.getMetrics(dm);
         int width;
         int height;
-        // Only ROTATION_180 keeps the reported metrics; every other rotation, including
-        // ROTATION_0, swaps width and height.
-        if (display.getOrientation() == Surface.ROTATION_180) {
+        // ROTATION_0 and ROTATION_180 keep the reported metrics; the quarter turns swap width and
+        // height, so both give the natural orientation's size.
+        if (display.getOrientation() == Surface.ROTATION_0 || display.getOrientation() == Surface.ROTATION_180) {
             width = dm.widthPixels;
             height = dm.heightPixels;
         } else {
@@ -54,7 +54,7 @@ public final class ScreenUtils {
         screenHeight = height;
         screenWidth = width;
         Log.v("ScreenUtils", "save screen size=======mScreenWidth "
-                + screenHeight + " mScreenHeight " + screenWidth);
+                + screenWidth + " mScreenHeight " + screenHeight);
     }
 
 }

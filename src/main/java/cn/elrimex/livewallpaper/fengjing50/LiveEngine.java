@@ -33,9 +33,12 @@ public final class LiveEngine extends WallpaperEngine
 	public final void onDestroy()
 	{
 		// The game is disposed after the base engine shuts down, then released. If
-		// createApplication never ran, game is null here.
+		// createApplication never ran, game is null here and there is nothing to dispose.
 		super.onDestroy();
-		this.game.dispose();
-		this.game = null;
+		if (this.game != null)
+		{
+			this.game.dispose();
+			this.game = null;
+		}
 	}
 }

@@ -26,8 +26,12 @@ public final class WallpaperGame extends Game implements WallpaperListener, Appl
 	public final void setVisible(final boolean visible)
 	{
 		// Stored so that create can pass it to the scene, since this can arrive before the scene
-		// exists.
+		// exists; once it does, the scene gets each change.
 		this.visible = visible;
+		if (this.scene != null)
+		{
+			this.scene.setAnimating(visible);
+		}
 	}
 
 	@Override

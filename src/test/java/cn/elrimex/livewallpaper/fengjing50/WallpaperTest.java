@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.PixelFormat;
+import android.util.DisplayMetrics;
 
 import cn.elrimex.activities.App;
 import cn.elrimex.livewallpaper.Cloud;
+import cn.elrimex.utils.ScreenUtils;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -61,6 +63,10 @@ public class WallpaperTest {
 	public void framesMoveSunCloudsAndBirds() throws Exception {
 		MainScene scene = start();
 		assertEquals(307.2f, scene.stageWidth, 0.01f);
+		// The first stage, before the surface has a size, takes the screen's in its own orientation.
+		DisplayMetrics metrics = App.getInstance().getResources().getDisplayMetrics();
+		assertEquals(metrics.widthPixels, ScreenUtils.getScreenWidth());
+		assertEquals(metrics.heightPixels, ScreenUtils.getScreenHeight());
 		Object sun = field(scene.skyLayer.getActors().get(1), "sprite");
 		CloudLayer clouds = (CloudLayer) scene.middleLayer.getActors().get(1);
 		BirdLayer birds = (BirdLayer) scene.farLayer.getActors().get(1);
@@ -89,11 +95,19 @@ public class WallpaperTest {
 		MainScene scene = start();
 		// The wallpaper was visible before its scene was made, so it pans by itself.
 		assertTrue(scene.farLayer.x < 0);
+		// Hidden again, it stops panning by itself.
+		assertFalse((Boolean) field(scene, "animating"));
 
 		engine.onOffsetsChanged(1f, 0f, 0.25f, 0f, 0, 0);
 		assertEquals(-(512 - 307.2f), scene.farLayer.x, 0.01f);
 		assertEquals(-(400 - 307.2f), scene.middleLayer.x, 0.01f);
 		assertEquals(-(350 - 307.2f), scene.skyLayer.x, 0.01f);
+	}
+
+	@Test
+	public void engineDestroyedBeforeCreateEndsQuietly() {
+		engine = (LiveEngine) Robolectric.setupService(WallpaperService.class).onCreateEngine();
+		engine.onDestroy();
 	}
 
 	@Test
