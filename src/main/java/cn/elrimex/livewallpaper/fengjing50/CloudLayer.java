@@ -17,25 +17,25 @@ import cn.elrimex.livewallpaper.FloatActors;
  */
 public final class CloudLayer extends FloatActors
 {
-	private int originX;
-	private int originY;
-	private float cloudWidth;
-	private float cloudHeight;
+	private int topY;
+	private int bottomY;
+	private float baseScale;
+	private float baseSpeed;
 	
 	private int baseCount;
-	private float scale2;
+	private float speedScale;
 
 	/**
-	 * cloudWidth sets the largest sprite scale and cloudHeight the fastest horizontal speed. The
-	 * minimum of each is half.
+	 * Clouds float between bottomY and topY; baseScale is the largest sprite scale and baseSpeed
+	 * the fastest horizontal speed. The minimum of each is half.
 	 */
-	public CloudLayer(final int x, final int y, float cloudWidth, float cloudHeight)
+	public CloudLayer(final int topY, final int bottomY, float baseScale, float baseSpeed)
 	{
 		this.baseCount = 4;
-		this.originX = x;
-		this.originY = y;
-		this.cloudWidth = cloudWidth;
-		this.cloudHeight = cloudHeight;
+		this.topY = topY;
+		this.bottomY = bottomY;
+		this.baseScale = baseScale;
+		this.baseSpeed = baseSpeed;
 
 		final TextureAtlas atlas = new TextureAtlas("data/cloud");
 		this.spareFloats = atlas.createSprites("cloud");
@@ -50,17 +50,17 @@ public final class CloudLayer extends FloatActors
 		this.direction = 1;
 		this.minX = 0;
 		this.maxX = 510;
-		this.maxY = this.originX;
-		this.minY = this.originY;
-		this.maxSpeedX = this.cloudHeight;
+		this.maxY = this.topY;
+		this.minY = this.bottomY;
+		this.maxSpeedX = this.baseSpeed;
 		this.minSpeedX = maxSpeedX / 2;
 		this.maxSpeedY = 0;
 		this.minSpeedY = 0;
-		this.maxScale = this.cloudWidth;
+		this.maxScale = this.baseScale;
 		this.minScale = this.maxScale / 2;
 		this.spawnInterval = (512 - (baseCount * 0.75f * 250 * (maxScale + minScale) / 2)) / ((maxSpeedX + minSpeedX) / 2);
-		this.spawnMinX = this.minX + 0;
-		this.spawnMaxX = this.maxX + 0;
+		this.spawnMinX = this.minX;
+		this.spawnMaxX = this.maxX;
 		this.spawnMaxY = this.maxY;
 		this.spawnMinY = this.minY;
 		this.scale = 1;
@@ -78,47 +78,47 @@ public final class CloudLayer extends FloatActors
 		switch (SettingsActivity.cloudSpeed)
 		{
 		case 1:
-			scale2 = 0.5f;
+			speedScale = 0.5f;
 			break;
 
 		case 3:
-			scale2 = 2;
+			speedScale = 2;
 			break;
 
 		case 2:
 		default:
-			scale2 = 1;
+			speedScale = 1;
 			break;
 		}
 
 		// Speed setting 1 halves the speed, 3 doubles it, and anything else keeps the base speed.
-		this.maxSpeedX = cloudHeight * scale2;
-		this.minSpeedX = (cloudHeight / 2) * scale2;
+		this.maxSpeedX = baseSpeed * speedScale;
+		this.minSpeedX = (baseSpeed / 2) * speedScale;
 
 		// 数量
-		float randomScale = 1;
+		float countScale = 1;
 
 		// Count setting 1 doubles, 2 keeps, 3 halves and 4 removes all clouds. Unknown values keep
 		// factor 1.
 		switch (SettingsActivity.cloud)
 		{
 		case 1:
-			randomScale = 2;
+			countScale = 2;
 			break;
 		case 2:
-			randomScale = 1;
+			countScale = 1;
 			break;
 		case 3:
-			randomScale = 0.5f;
+			countScale = 0.5f;
 			break;
 		case 4:
-			randomScale = 0;
+			countScale = 0;
 			break;
 		}
 
 		// Example: setting 3 gives maxCount (int)(0.5*4) = 2 and minCount 1. Setting 4 gives 0, so
 		// there are no clouds.
-		this.maxCount = (int) (randomScale * baseCount);
+		this.maxCount = (int) (countScale * baseCount);
 		this.minCount = this.maxCount / 2;
 
 		// The list is replaced, not cleared, so every old cloud is dropped.
