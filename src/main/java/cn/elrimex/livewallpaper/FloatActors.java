@@ -74,9 +74,9 @@ public abstract class FloatActors extends WallpaperActor {
 
 	@Override
 	public void draw(SpriteBatch spriteBatch, float parentAlpha) {
-		Iterator localIterator = floats.iterator();
-		while (localIterator.hasNext()) {
-			Cloud floatObject = (Cloud) localIterator.next();
+		Iterator iterator = floats.iterator();
+		while (iterator.hasNext()) {
+			Cloud floatObject = (Cloud) iterator.next();
 			// scale multiplies the alpha handed to each Cloud, not its size.
 			floatObject.draw(spriteBatch, scale * parentAlpha);
 		}

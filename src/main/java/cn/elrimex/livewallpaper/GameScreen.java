@@ -50,9 +50,9 @@ public abstract class GameScreen implements
 		} else {
 			stage.getRoot().x = 0;
 			stage.getRoot().y = 0;
-			Iterator localIterator = subStages.iterator();			
-			while (localIterator.hasNext()) {
-				SubStage subStage = (SubStage) localIterator.next();
+			Iterator iterator = subStages.iterator();			
+			while (iterator.hasNext()) {
+				SubStage subStage = (SubStage) iterator.next();
 				subStage.setOffset(offset, getParallaxFactor());
 			}
 		}

@@ -13,18 +13,18 @@ public class SpriteActor extends Actor {
 	protected float offsetX, offsetY, maxOffsetX, maxOffsetY;
 	
 	/**
-	 * The first argument is the X offset. Max offsets come from the current width and height, so
-	 * set the size first; e.g. width 1024 and offset 512 give maxOffsetX 512.
+	 * Max offsets come from the current width and height, so set the size first; e.g. width 1024
+	 * and offsetX 512 give maxOffsetX 512.
 	 */
-	public final void setOffset(float offset, float offsetY) {
-		this.offsetX = offset;
+	public final void setOffset(float offsetX, float offsetY) {
+		this.offsetX = offsetX;
 		this.offsetY = offsetY;
-		maxOffsetX = width - offset;
+		maxOffsetX = width - offsetX;
 		maxOffsetY = height - offsetY;
 	}
 
-	public SpriteActor(String string) {
-		super(string);
+	public SpriteActor(String name) {
+		super(name);
 	}
 	
 	public final float getMaxOffsetX() {

@@ -30,11 +30,11 @@ public final class SubStage extends Group {
 		// Own size is the larger of stage size and minimum, so the scroll range is never negative.
 		this.width = width > minWidth ? width : minWidth;
 		this.height = height > minHeight ? height : minHeight;
-		Iterator localIterator = getActors().iterator();
-		while (localIterator.hasNext()) {
-	          Actor localActor = (Actor)localIterator.next();
-	          if ((localActor instanceof WallpaperActor)) {
-	        	  ((WallpaperActor)localActor).onViewportChange();
+		Iterator iterator = getActors().iterator();
+		while (iterator.hasNext()) {
+	          Actor actor = (Actor)iterator.next();
+	          if (actor instanceof WallpaperActor) {
+	        	  ((WallpaperActor)actor).onViewportChange();
 	          }
 		}
 		// Applies the last offset again so the position follows the new size.
@@ -44,14 +44,14 @@ public final class SubStage extends Group {
     /**
      * 设置场景整体位移
      */
-	public final void setOffset(float offset, float offsetY) {
-		this.offsetX = offset;
+	public final void setOffset(float offsetX, float offsetY) {
+		this.offsetX = offsetX;
 		this.offsetY = offsetY;
 		// Offset 0 aligns left edges, 1 aligns right edges; e.g. width 1024, stageWidth 307.2,
 		// offset 0.5 gives x -358.4.
-		this.x = -offset * (this.width - this.stageWidth);
+		this.x = -offsetX * (this.width - this.stageWidth);
 		this.y = -offsetY * (this.height - this.stageHeight);
-		Gdx.app.log("SubStage", "on offsetX " + offset + " offsetY " + offsetY);
+		Gdx.app.log("SubStage", "on offsetX " + offsetX + " offsetY " + offsetY);
 		Gdx.app.log("SubStage", "X " + this.x + " Y " + this.y);
 	}
 }
