@@ -29,7 +29,7 @@ public class AboutActivity extends Activity {
 		try
 		{
 			setTitle(getText(R.string.app_name).toString());
-			TextView tw = (TextView)findViewById(R.id.AboutContent);
+			TextView tw = findViewById(R.id.AboutContent);
 			PackageInfo pi = getPackageManager().getPackageInfo(getPackageName(), 0);
 			// The shown text is "V" plus the package version name, followed by the about_content
 			// string.
@@ -39,7 +39,7 @@ public class AboutActivity extends Activity {
 		{	
 			e.printStackTrace();
 		}
-		final Button closeButton  = (Button) findViewById(R.id.ChangelogActivity_CloseBtn);
+		final Button closeButton = findViewById(R.id.ChangelogActivity_CloseBtn);
 		closeButton.setOnClickListener(new CloseListener(this));
 	}
 }

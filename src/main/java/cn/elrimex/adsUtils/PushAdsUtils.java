@@ -172,19 +172,16 @@ public final class PushAdsUtils {
 		long now = System.currentTimeMillis();
 		// Uses the default preferences file, not "fire".
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(App.getInstance());
-		long readTime = now;
-		// A missing key returns readTime itself, which marks a first call; lastTime is written
+		// A missing key returns now itself, which marks a first call; lastTime is written
 		// only in that branch.
-		long lastTime = prefs.getLong("lastTime", readTime);
-		if (readTime == lastTime) {
+		long lastTime = prefs.getLong("lastTime", now);
+		if (now == lastTime) {
 			//第一次，记录当前时间并把今日推送次数设为3
 			SharedPreferences.Editor edit = prefs.edit();
-			edit.putLong("lastTime", readTime);
+			edit.putLong("lastTime", now);
 			edit.putInt("pushCountToday", 3);
 			edit.commit();
 		}
-		Calendar lastCal = Calendar.getInstance();
-		lastCal.setTimeInMillis(lastTime);
 		
 		// Also true when the stored time lies in the future, e.g. after the clock was set back.
 		if (lastTime > now || (lastTime + pushInterval) < now) {

@@ -82,7 +82,6 @@ public abstract class GameScreen implements
 
 	public void render(float deltaTime) {
 		if (!pendingKeys.isEmpty()) {
-			SharedPreferences preferences = App.getFirePreferences();
 			synchronized (this) {
 				// Keys are handled from last to first, in reverse arrival order; duplicates were
 				// already dropped when queued.
@@ -101,9 +100,9 @@ public abstract class GameScreen implements
 		// one sweep takes about 17 s.
 		if (animating) {
 			if (reversing) {
-				phase = (phase - 0.001F);
+				phase = phase - 0.001F;
 			} else {
-				phase = (phase + 0.001F);
+				phase = phase + 0.001F;
 			}
 
 			if (phase >= 1.0F) {

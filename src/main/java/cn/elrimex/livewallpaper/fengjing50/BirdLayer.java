@@ -106,15 +106,15 @@ public final class BirdLayer extends WallpaperActor
 		if (this.flipped)
 		{
 			// 开始在屏幕左边
-			this.x = (float) MathUtils.random(-maxOffset, -minOffset);
+			this.x = MathUtils.random(-maxOffset, -minOffset);
 		}
 		else
 		{
 			// 开始在屏幕右边
-			this.x = (float) MathUtils.random(512 + minOffset, 512 + maxOffset);
+			this.x = MathUtils.random(512 + minOffset, 512 + maxOffset);
 		}
 
-		this.y = (float) MathUtils.random(250, 300);
+		this.y = MathUtils.random(250, 300);
 
 		if (this.flock == null)
 		{

@@ -78,8 +78,7 @@ public final class MainScene extends GameScreen
 				break;
 
 			case 2:
-				int random = MathUtils.random(8);
-				this.rainbow.visible = random < 3;
+				this.rainbow.visible = MathUtils.random(8) < 3;
 				break;
 
 			case 3:

@@ -56,7 +56,7 @@ public class SettingsActivity extends PreferenceActivity
 
 		try
 		{
-			final SharedPreferences prefs = App.getInstance().getSharedPreferences("fire", 0);
+			final SharedPreferences prefs = App.getInstance().getSharedPreferences("fire", MODE_PRIVATE);
 			SettingsActivity.batteryProtect = prefs.getBoolean("batteryProtect", false);
 			SettingsActivity.lowEffect = prefs.getBoolean("lowEffect", false);
 			SettingsActivity.background = Integer.parseInt(prefs.getString("background", "1"));

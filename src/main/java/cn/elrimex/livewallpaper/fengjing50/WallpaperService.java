@@ -1,6 +1,5 @@
 package cn.elrimex.livewallpaper.fengjing50;
 
-import android.content.Context;
 import android.util.Log;
 
 import cn.elrimex.lwp.LibdgxWallpaperService;
@@ -35,8 +34,8 @@ public class WallpaperService extends LibdgxWallpaperService implements BatteryL
 		super.onCreate();
 		// The listener is set before registering, so the first broadcast already has somewhere to
 		// go.
-		BatteryReceiver.setListener((BatteryListener) this);
-		BatteryReceiver.register((Context) this);
+		BatteryReceiver.setListener(this);
+		BatteryReceiver.register(this);
 	}
 
 	@Override
